@@ -55,8 +55,8 @@ public class Reflection {
           + " class [" + className + "] not available",
         x);
     } catch (NoSuchMethodException x) {
-      throw new IllegalStateException(""
-          + description
+      throw new IllegalStateException(
+        description
           + " constructor [" + className + "] not available",
         x);
     } catch (IllegalAccessException | InstantiationException | InvocationTargetException x) {
@@ -126,8 +126,8 @@ public class Reflection {
           + " class [" + className + "] not available",
         x);
     } catch (NoSuchMethodException x) {
-      throw new IllegalStateException(""
-          + description
+      throw new IllegalStateException(
+        description
           + " constructor [" + className + "] not available",
         x);
     } catch (IllegalAccessException | InvocationTargetException x) {
